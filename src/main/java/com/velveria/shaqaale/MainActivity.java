@@ -36,7 +36,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
-import com.velveria.shaqaale.Adapter.Employees_Adapter;
+import com.velveria.shaqaale.Adapter.Section_Adapter;
 import com.velveria.shaqaale.Adapter.Home_Adapter;
 import com.velveria.shaqaale.Adapter.OrderList_Adapter;
 import com.velveria.shaqaale.Model.Employeess_Model;
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     List<Employeess_Model> modelList;
     List<OrderList_Model> order_modelList;
     RecyclerView recyclerView ,r_employees_active;
-    Employees_Adapter employees_adapter;
+    Section_Adapter employees_adapter;
     OrderList_Adapter orderList_adapter;
 
     DatePickerDialog datePickerDialog;
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //set data to r_employees
         recyclerView = findViewById(R.id.r_employees);
         modelList = new ArrayList<>();
-        employees_adapter = new Employees_Adapter(modelList,this,this);
+        employees_adapter = new Section_Adapter(modelList,this);
 
 
         //set order_list active and in-active
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
         }
         try {
-            JSONArray array_data = obj.getJSONArray("Data");
+            JSONArray array_data = obj.getJSONArray("data");
             JSONObject json = array_data.getJSONObject(0);
             fullname = json.getString("fullname");
             phoneP = json.getString("phoneNumber");
