@@ -181,7 +181,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (status.equals("active")){
-                    String amount = t_service.getText().toString();
+                    String amount = t_amount.getText().toString();
                     String employess_name = ename.getText().toString();
                     String distrct = t_service.getText().toString();
                     String status = e_status.getText().toString();
