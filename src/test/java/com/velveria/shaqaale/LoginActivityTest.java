@@ -17,7 +17,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginOpensHomeWithTheCustomerInTheDrawer() {
-        MainActivity home = Screens.home(Screens.AMINA, "amina123");
+        MainActivity home = Screens.home(Screens.AMINA, "amina123").get();
         NavigationView navigation = home.findViewById(R.id.navigation);
         assertEquals("Amina Yusuf", ((TextView) navigation.getHeaderView(0).findViewById(R.id.name_customer)).getText().toString());
         assertEquals(Screens.AMINA, ((TextView) navigation.getHeaderView(0).findViewById(R.id.email_customer)).getText().toString());
