@@ -18,6 +18,7 @@ import com.velveria.shaqaale.Model.OrderList_Model;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,11 +111,11 @@ public class CallEmployeesActivity extends AppCompatActivity {
 
     String open_file(String filename) {
         String res = "";
-        try {
-            FileInputStream fis = openFileInput(filename);
+        try (FileInputStream fis = openFileInput(filename)) {
+            InputStreamReader reader = new InputStreamReader(fis);
             StringBuffer stringBuffer = new StringBuffer();
             int readChar;
-            while ((readChar = fis.read()) != -1)
+            while ((readChar = reader.read()) != -1)
                 stringBuffer.append((char) readChar);
             res = stringBuffer.toString();
         } catch (FileNotFoundException e) {

@@ -18,6 +18,7 @@ import com.android.volley.toolbox.Volley;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,11 +90,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     String open_file(String filename) {
         String res = "";
-        try {
-            FileInputStream fis = openFileInput(filename);
+        try (FileInputStream fis = openFileInput(filename)) {
+            InputStreamReader reader = new InputStreamReader(fis);
             StringBuffer stringBuffer = new StringBuffer();
             int readChar;
-            while ((readChar = fis.read()) != -1)
+            while ((readChar = reader.read()) != -1)
                 stringBuffer.append((char) readChar);
             res = stringBuffer.toString();
         } catch (FileNotFoundException e) {

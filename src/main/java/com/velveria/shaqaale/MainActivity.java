@@ -47,6 +47,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -225,7 +226,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void getemployees(){
 
         refreshLayout.setRefreshing(false);
-        modelList.clear();
         String URL_DATA = "https://camaldoonapp.com/api/camaldoon/list_employees.php";
 
         @SuppressLint("NotifyDataSetChanged")
@@ -236,6 +236,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if (s != null) {
                             try {
                                 JSONArray array = new JSONArray(s);
+                                modelList.clear();
                                 for (int i = 0; i < array.length(); i++) {
                                     try {
                                         JSONObject arr = array.getJSONObject(i);
@@ -281,7 +282,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void gethomeTest(){
-        home_modelList.clear();
         String ULS_DATA = "https://camaldoonapp.com/api/camaldoon/list_home_test.php";
         @SuppressLint("NotifyDataSetChanged")
         StringRequest requestHome = new StringRequest(Request.Method.POST, ULS_DATA,
@@ -291,6 +291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if (s != null){
                             try {
                                 JSONArray arrays = new JSONArray(s);
+                                home_modelList.clear();
                                 //for loop data
                                 for (int i =0; i < arrays.length();i++){
                                     try {
@@ -327,7 +328,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         requestQueue.add(requestHome);
     }
     private void getorderlist(String phoneP){
-        order_modelList.clear();
         String url_d = "https://camaldoonapp.com/api/camaldoon/order_user.php";
         @SuppressLint("NotifyDataSetChanged") StringRequest requestto = new StringRequest(Request.Method.POST, url_d,
                 new Response.Listener<String>() {
@@ -336,6 +336,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if(s != null){
                             try {
                                 JSONArray arrays = new JSONArray(s);
+                                order_modelList.clear();
                                 //for loop data
                                 for (int i =0;i < arrays.length();i++){
                                     try {
@@ -533,9 +534,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String data = "";
         try {
             fileInputStream = openFileInput(path);
+            InputStreamReader reader = new InputStreamReader(fileInputStream);
             StringBuffer buffer = new StringBuffer();
             int read;
-            while ((read = fileInputStream.read()) != -1) {
+            while ((read = reader.read()) != -1) {
                 buffer.append((char) read);
             }
             data = buffer.toString();
@@ -543,6 +545,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return data;
     }

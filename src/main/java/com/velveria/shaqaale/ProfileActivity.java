@@ -24,6 +24,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -151,8 +152,8 @@ public class ProfileActivity extends AppCompatActivity {
                 params.put("email", emailP);
                 params.put("phoneNumber", phoneP);
                 params.put("district", districtP);
-                params.put("question", "questionP");
-                params.put("answer", "answerP");
+                params.put("question", question);
+                params.put("answer", answer);
                 // Every update marks the user as active, whatever status they had before.
                 params.put("status", "active");
                 return params;
@@ -181,11 +182,11 @@ public class ProfileActivity extends AppCompatActivity {
         // Stays "" when the file is missing or reading fails, and callers cannot tell that apart
         // from an empty file.
         String res = "";
-        try {
-            FileInputStream fis = openFileInput(filename);
+        try (FileInputStream fis = openFileInput(filename)) {
+            InputStreamReader reader = new InputStreamReader(fis);
             StringBuffer stringBuffer = new StringBuffer();
             int readChar;
-            while ((readChar = fis.read()) != -1)
+            while ((readChar = reader.read()) != -1)
                 stringBuffer.append((char) readChar);
             res = stringBuffer.toString();
         } catch (FileNotFoundException e) {

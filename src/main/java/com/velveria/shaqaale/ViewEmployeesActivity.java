@@ -37,10 +37,12 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,7 +189,6 @@ public class ViewEmployeesActivity extends AppCompatActivity {
                     String status = e_status.getText().toString();
                     String v_name = villagename.getText().toString();
                     grtOrder(id_2,image,amount,employess_name,distrct,status,from_date.getText().toString(),too_time.getText().toString(),v_name,shift,phoneNum,fullname,phoneNumber,district);
-                    UpdateEmployes(id_2);
                 }
                 else if (status.equals("block")){
                     Toast.makeText(ViewEmployeesActivity.this, "blocked: "+name, Toast.LENGTH_SHORT).show();
@@ -258,7 +259,10 @@ public class ViewEmployeesActivity extends AppCompatActivity {
 
         int from_date2 = Integer.parseInt(dayFrom);
         int to_date = Integer.parseInt(dayTo);
-        int count = to_date - from_date2;
+        // whole days between the two dates, also across a month or year end
+        long millis = new GregorianCalendar(Integer.parseInt(partsTo[2]), Integer.parseInt(partsTo[1]) - 1, to_date).getTimeInMillis()
+                - new GregorianCalendar(Integer.parseInt(parts[2]), Integer.parseInt(parts[1]) - 1, from_date2).getTimeInMillis();
+        int count = (int) Math.round(millis / 86400000.0);
 
         if (count ==0){
             int AMOUNT = Integer.valueOf(servicefee);
@@ -286,6 +290,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
 
              try {
                 JSONObject jsonObject = new JSONObject(response);
+                UpdateEmployes(id);
                startActivity(new Intent(ViewEmployeesActivity.this, MainActivity.class));
                finish();
 
@@ -369,12 +374,12 @@ public class ViewEmployeesActivity extends AppCompatActivity {
 
     String open_file(String file_name) {
         String fileContent ="";
-        try {
-            FileInputStream fis = openFileInput(file_name);
+        try (FileInputStream fis = openFileInput(file_name)) {
+            InputStreamReader reader = new InputStreamReader(fis);
             StringBuffer fileContet = new StringBuffer("");
             int n;
 
-            while ((n = fis.read()) != -1){
+            while ((n = reader.read()) != -1){
                 fileContet.append((char) n);
             }
             fileContent= fileContet.toString();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 
@@ -59,8 +60,13 @@ public class MainActivityTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refreshLayout)).onRefresh();
-        Screens.waitFor(() -> home.modelList.size() == 4 && home.home_modelList.size() == 3 && home.order_modelList.size() >= 2);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refreshLayout)).onRefresh(); // again, while loading
+        Screens.waitFor(() -> home.modelList.size() >= 4 && home.home_modelList.size() >= 3 && home.order_modelList.size() >= 2);
         assertFalse(refreshLayout.isRefreshing());
+        Thread.sleep(1000); // the other pull's answers
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, home.modelList.size());
+        assertEquals(3, home.home_modelList.size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ProfileActivityTest {
 
     @Test
-    public void updatedProfileReachesTheServerAndHomeOpens() {
+    public void updatedProfileReachesTheServerAndHomeOpens() throws Exception {
         Screens.login("sahra@example.com", "sahra123");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals("Sahra Nuur", Screens.text(profile, R.id.fullname_profile));
@@ -32,5 +33,8 @@ public class ProfileActivityTest {
         MainActivity home = Screens.home("sahra@example.com", "sahra123").get();
         NavigationView navigation = home.findViewById(R.id.navigation);
         assertEquals("Sahra Nuur Cali", ((TextView) navigation.getHeaderView(0).findViewById(R.id.name_customer)).getText().toString());
+        JSONObject saved = new JSONObject(home.open_file("user_info.json")).getJSONArray("data").getJSONObject(0);
+        assertEquals("Favourite food", saved.getString("question")); // kept, as the screen doesn't edit them
+        assertEquals("Sabaayad", saved.getString("answer"));
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -53,12 +54,13 @@ public class ViewEmployeesActivityTest {
         Screens.row(home.recyclerView, R.id.name_employees, "Axmed Cali").performClick();
         ViewEmployeesActivity request = Screens.open(ViewEmployeesActivity.class, shadowOf(home).getNextStartedActivity()).get();
 
-        Calendar today = Calendar.getInstance();
-        int from = Math.min(today.get(Calendar.DAY_OF_MONTH), today.getActualMaximum(Calendar.DAY_OF_MONTH) - 2);
-        ((TextView) request.findViewById(R.id.from_date)).setText(String.format("%02d-%02d-%d", from, today.get(Calendar.MONTH) + 1, today.get(Calendar.YEAR)));
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH) - 1); // to the first of next month
+        ((TextView) request.findViewById(R.id.from_date)).setText(new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()));
         request.findViewById(R.id.too_time).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), from + 2);
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("30.0", Screens.text(request, R.id.t_amount));
