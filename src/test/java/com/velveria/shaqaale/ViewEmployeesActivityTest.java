@@ -55,11 +55,11 @@ public class ViewEmployeesActivityTest {
         ViewEmployeesActivity request = Screens.open(ViewEmployeesActivity.class, shadowOf(home).getNextStartedActivity()).get();
 
         Calendar day = Calendar.getInstance();
-        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH) - 1); // to the first of next month
+        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH) - 1); // from the day before the month's last
         ((TextView) request.findViewById(R.id.from_date)).setText(new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()));
         request.findViewById(R.id.too_time).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.add(Calendar.DAY_OF_MONTH, 2);
+        day.add(Calendar.DAY_OF_MONTH, 2); // to the first of the next month
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
