@@ -36,8 +36,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
 
-        passChange = (EditText) findViewById(R.id.passChange);
-        changepassBtn = (Button) findViewById(R.id.changepassBtn);
+        passChange = findViewById(R.id.passChange);
+        changepassBtn = findViewById(R.id.changepassBtn);
 
         user_info = open_file("user_info.json");
         try {

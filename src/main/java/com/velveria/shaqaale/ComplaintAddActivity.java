@@ -36,9 +36,9 @@ public class ComplaintAddActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complaint_add);
 
-        subject = (EditText) findViewById(R.id.subject);
-        complaint = (EditText) findViewById(R.id.complaint);
-        addcomplaint = (Button) findViewById(R.id.addcomplaint);
+        subject = findViewById(R.id.subject);
+        complaint = findViewById(R.id.complaint);
+        addcomplaint = findViewById(R.id.addcomplaint);
 
         user_info = open_file("user_info.json");
         try {

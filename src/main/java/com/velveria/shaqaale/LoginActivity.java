@@ -33,9 +33,9 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        l_e_email = (EditText) findViewById(R.id.l_e_email);
-        l_e_pass = (EditText) findViewById(R.id.l_e_pass);
-        buton_login = (Button) findViewById(R.id.buton_login);
+        l_e_email = findViewById(R.id.l_e_email);
+        l_e_pass = findViewById(R.id.l_e_pass);
+        buton_login = findViewById(R.id.buton_login);
 
         buton_login.setOnClickListener(new View.OnClickListener() {
             @Override

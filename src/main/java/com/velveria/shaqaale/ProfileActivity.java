@@ -45,11 +45,11 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        fullname_profile = (EditText) findViewById(R.id.fullname_profile);
-        email_profile = (EditText) findViewById(R.id.email_profile);
-        phone_profile = (EditText) findViewById(R.id.phone_profile);
-        distirct_profile = (EditText) findViewById(R.id.distirct_profile);
-        btn_update = (Button) findViewById(R.id.btn_update);
+        fullname_profile = findViewById(R.id.fullname_profile);
+        email_profile = findViewById(R.id.email_profile);
+        phone_profile = findViewById(R.id.phone_profile);
+        distirct_profile = findViewById(R.id.distirct_profile);
+        btn_update = findViewById(R.id.btn_update);
 
         // AppCompat Theme
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -98,10 +98,10 @@ public class ProfileActivity extends AppCompatActivity {
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String nameP =(String) fullname_profile.getText().toString();
-                String emailP= (String) email_profile.getText().toString();
-                String phoneP = (String) phone_profile.getText().toString();
-                String districtP= (String) distirct_profile.getText().toString();
+                String nameP = fullname_profile.getText().toString();
+                String emailP= email_profile.getText().toString();
+                String phoneP = phone_profile.getText().toString();
+                String districtP= distirct_profile.getText().toString();
                 // id_2 is read when the button is clicked and comes from the stored file, not from
                 // any edited field.
                 updateUser(id_2,nameP,emailP,phoneP,districtP);

@@ -76,17 +76,17 @@ public class ViewEmployeesActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Request");        }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        ename = (TextView) findViewById(R.id.name_employees);
-        villagename = (TextView) findViewById(R.id.villagename);
-        eEmails = (TextView) findViewById(R.id.emailsadd);
-        btnrequest = (Button) findViewById(R.id.btnrequest);
-     too_time = (TextView)findViewById(R.id.too_time);
-        t_service =(TextView)findViewById(R.id.t_service);
-        t_amount =(TextView)findViewById(R.id.t_amount);
-        from_date =(TextView)findViewById(R.id.from_date);
-        count_likes =(TextView)findViewById(R.id.count_likes);
+        ename = findViewById(R.id.name_employees);
+        villagename = findViewById(R.id.villagename);
+        eEmails = findViewById(R.id.emailsadd);
+        btnrequest = findViewById(R.id.btnrequest);
+     too_time = findViewById(R.id.too_time);
+        t_service = findViewById(R.id.t_service);
+        t_amount = findViewById(R.id.t_amount);
+        from_date = findViewById(R.id.from_date);
+        count_likes = findViewById(R.id.count_likes);
         imageProfile = findViewById(R.id.imagaprofile);
-        e_status = (TextView)findViewById(R.id.e_set_status);
+        e_status = findViewById(R.id.e_set_status);
 
         //get string extra from item employees
         Bundle extras = getIntent().getExtras();
@@ -267,14 +267,14 @@ public class ViewEmployeesActivity extends AppCompatActivity {
         if (count ==0){
             int AMOUNT = Integer.valueOf(servicefee);
             int res = (AMOUNT*1);
-            double totam = (double) res;
+            double totam = res;
             t_amount.setText(String.valueOf(totam));
         }else {
             //======calculation====
             int AMOUNT = Integer.valueOf(servicefee);
             int re = (count + 1);
             int res = (AMOUNT * re);
-            double totam = (double) res;
+            double totam = res;
             t_amount.setText(String.valueOf(totam));
         }
     }

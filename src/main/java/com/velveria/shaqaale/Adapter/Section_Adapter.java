@@ -98,14 +98,14 @@ public class Section_Adapter extends RecyclerView.Adapter<Section_Adapter.MyView
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            name_employees= (TextView) itemView.findViewById(R.id.name_employees);
-            addDate = (TextView) itemView.findViewById(R.id.addDate);
-            status = (TextView) itemView.findViewById(R.id.status);
-            amount = (TextView) itemView.findViewById(R.id.amount);
-            status_bar = (TextView) itemView.findViewById(R.id.status_bar);
+            name_employees= itemView.findViewById(R.id.name_employees);
+            addDate = itemView.findViewById(R.id.addDate);
+            status = itemView.findViewById(R.id.status);
+            amount = itemView.findViewById(R.id.amount);
+            status_bar = itemView.findViewById(R.id.status_bar);
            // This view is cast to LinearLayout, so section_container must be a LinearLayout or
            // construction throws ClassCastException.
-           section_row = (LinearLayout) itemView.findViewById(R.id.section_container);
+           section_row = itemView.findViewById(R.id.section_container);
            image_employees =  itemView.findViewById(R.id.image_employees);
         }
     }
