@@ -223,8 +223,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     @Override
@@ -266,23 +265,19 @@ public class ViewEmployeesActivity extends AppCompatActivity {
 
         if (count ==0){
             int AMOUNT = Integer.valueOf(servicefee);
-            int res = (AMOUNT*1);
-            double totam = res;
+            double totam = AMOUNT;
             t_amount.setText(String.valueOf(totam));
         }else {
             //======calculation====
             int AMOUNT = Integer.valueOf(servicefee);
-            int re = (count + 1);
-            int res = (AMOUNT * re);
-            double totam = res;
+            double totam = AMOUNT * (count + 1);
             t_amount.setText(String.valueOf(totam));
         }
     }
 //=====================order===================================
  private void grtOrder(final String id ,final String image, final String total, final String name, final String servicefee, final String status,
  final String from_date, final String too_time, final String distract, final String shift,final String phoneNum,final String fullname,final String phoneNumber,final String district) {
-     RequestQueue queue;
-     queue = Volley.newRequestQueue(this);
+     RequestQueue queue = Volley.newRequestQueue(this);
      String url = "https://service-backend.example/api/orders/create_order_list.php";
      StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
          @Override
