@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
@@ -261,7 +262,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
         // whole days between the two dates, also across a month or year end
         long millis = new GregorianCalendar(Integer.parseInt(partsTo[2]), Integer.parseInt(partsTo[1]) - 1, to_date).getTimeInMillis()
                 - new GregorianCalendar(Integer.parseInt(parts[2]), Integer.parseInt(parts[1]) - 1, from_date2).getTimeInMillis();
-        int count = (int) Math.round(millis / 86400000.0);
+        int count = (int) Math.round((double) millis / DateUtils.DAY_IN_MILLIS);
 
         if (count ==0){
             int AMOUNT = Integer.valueOf(servicefee);
