@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         e.printStackTrace();
                                     }
                                 }
-                                setupRecyclerView();
+                                setupEmployeesRecyclerView();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -282,9 +282,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void gethomeTest(){
-        String ULS_DATA = "https://camaldoonapp.com/api/camaldoon/list_home_test.php";
+        String URL_DATA = "https://camaldoonapp.com/api/camaldoon/list_home_test.php";
         @SuppressLint("NotifyDataSetChanged")
-        StringRequest requestHome = new StringRequest(Request.Method.POST, ULS_DATA,
+        StringRequest requestHome = new StringRequest(Request.Method.POST, URL_DATA,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     }
                                 }
 
-                                setupRecyclerViews();
+                                setupHomeRecyclerView();
                             }catch (JSONException e){
                                 e.printStackTrace();
 
@@ -341,31 +341,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 for (int i =0;i < arrays.length();i++){
                                     try {
                                         JSONObject object = arrays.getJSONObject(i);
-                                        OrderList_Model home_model = new OrderList_Model();
-                                        home_model.setId(object.getString("id"));
-                                        home_model.setCustomer_name(object.getString("customer_name"));
-                                        home_model.setCustomer_district(object.getString("customer_district"));
-                                        home_model.setCustomer_phone(object.getString("customer_phone"));
+                                        OrderList_Model order_model = new OrderList_Model();
+                                        order_model.setId(object.getString("id"));
+                                        order_model.setCustomer_name(object.getString("customer_name"));
+                                        order_model.setCustomer_district(object.getString("customer_district"));
+                                        order_model.setCustomer_phone(object.getString("customer_phone"));
 
-                                        home_model.setEmployees_name(object.getString("name"));
-                                        home_model.setEmployees_Number(object.getString("phoneNum"));
-                                        home_model.setEmployees_districts(object.getString("distract"));
-                                        home_model.setEmployees_email(object.getString("email"));
-                                        home_model.setShift(object.getString("shift"));
-                                        home_model.setImgProfile(object.getString("imageProfile"));
+                                        order_model.setEmployees_name(object.getString("name"));
+                                        order_model.setEmployees_Number(object.getString("phoneNum"));
+                                        order_model.setEmployees_districts(object.getString("distract"));
+                                        order_model.setEmployees_email(object.getString("email"));
+                                        order_model.setShift(object.getString("shift"));
+                                        order_model.setImgProfile(object.getString("imageProfile"));
 
-                                        home_model.setFrom_date(object.getString("from_date"));
-                                        home_model.setTo_date(object.getString("to_date"));
-                                        home_model.setStatus(object.getString("status"));
-                                        home_model.setServerFee(object.getString("servicefee"));
-                                        home_model.setTotal_fee(object.getString("total_fee"));
-                                        order_modelList.add(home_model);
+                                        order_model.setFrom_date(object.getString("from_date"));
+                                        order_model.setTo_date(object.getString("to_date"));
+                                        order_model.setStatus(object.getString("status"));
+                                        order_model.setServerFee(object.getString("servicefee"));
+                                        order_model.setTotal_fee(object.getString("total_fee"));
+                                        order_modelList.add(order_model);
 
                                     }catch (JSONException e){
                                         e.printStackTrace();
                                     }
                                 }
-                                setupRecyclerViewse();
+                                setupOrderRecyclerView();
                             }catch (JSONException e){
                                 e.printStackTrace();
                             }
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Volley.newRequestQueue(this).add(requestto);
     }
 
-    private void setupRecyclerView(){
+    private void setupEmployeesRecyclerView(){
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         recyclerView.setLayoutManager(layoutManager);
         ((LinearLayoutManager) layoutManager).setReverseLayout(true);
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         progressBar.setVisibility(View.GONE);
     }
-    private void setupRecyclerViews(){
+    private void setupHomeRecyclerView(){
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         r_work.setLayoutManager(layoutManager);
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         progressBar.setVisibility(View.GONE);
     }
-    private void setupRecyclerViewse(){
+    private void setupOrderRecyclerView(){
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         r_employees_active.setLayoutManager(layoutManager);
         r_employees_active.setAdapter(orderList_adapter);
@@ -451,11 +451,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public boolean onCreateOptionsMenu(@NonNull Menu menu1){
+    public boolean onCreateOptionsMenu(@NonNull Menu menu){
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.natification_menu,menu1);
+        inflater.inflate(R.menu.natification_menu,menu);
 
-        MenuItem notifi = menu1.findItem(R.id.action_natification);
+        MenuItem notifi = menu.findItem(R.id.action_natification);
         notifi.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(@NonNull MenuItem menuItem) {
