@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class ProfileActivity extends AppCompatActivity {
     EditText fullname_profile,email_profile,phone_profile,distirct_profile;
     Button btn_update;
-    String fullname,email,phoneNumber,district,question,answer,id_2;
+    String fullname,email,phoneNumber,district,question,answer,id;
     AutoCompleteTextView question_profile;
     EditText answer_profile;
     public String user_info;
@@ -77,7 +77,7 @@ public class ProfileActivity extends AppCompatActivity {
           JSONObject dataObject = dataArray.getJSONObject(0);
           // getString throws on the first missing key, so fields read before that key keep their
           // values and the rest stay null.
-          id_2 = dataObject.getString("id");
+          id = dataObject.getString("id");
           fullname = dataObject.getString("fullname");
           email = dataObject.getString("email");
           phoneNumber = dataObject.getString("phoneNumber");
@@ -102,16 +102,16 @@ public class ProfileActivity extends AppCompatActivity {
                 String emailP= email_profile.getText().toString();
                 String phoneP = phone_profile.getText().toString();
                 String districtP= distirct_profile.getText().toString();
-                // id_2 is read when the button is clicked and comes from the stored file, not from
+                // id is read when the button is clicked and comes from the stored file, not from
                 // any edited field.
-                updateUser(id_2,nameP,emailP,phoneP,districtP);
+                updateUser(id,nameP,emailP,phoneP,districtP);
 
             }
         });
 
     }
 
-    private void updateUser(String id_2,String nameP, String emailP, String phoneP, String districtP) {
+    private void updateUser(String id,String nameP, String emailP, String phoneP, String districtP) {
         // Instantiate the RequestQueue
         RequestQueue queue = Volley.newRequestQueue(this);
         // URL of the API
@@ -147,7 +147,7 @@ public class ProfileActivity extends AppCompatActivity {
                 Map<String, String> params = new HashMap<>();
                 // getParams runs when Volley sends the request, using the values captured at the
                 // time of the click.
-                params.put("id", id_2);
+                params.put("id", id);
                 params.put("fullname", nameP);
                 params.put("email", emailP);
                 params.put("phoneNumber", phoneP);

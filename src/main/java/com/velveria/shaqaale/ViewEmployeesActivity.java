@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class ViewEmployeesActivity extends AppCompatActivity {
     TextView count_likes, too_time, from_date;
-    String id_2, name, email, city, image, imgsrc,
+    String id, name, email, city, image, imgsrc,
             distract, section, phoneNum, shift, servicefee, status, likes, total_fee,
             fullname, emailP, phoneNumber, district, question, answer;
     public String user_info;
@@ -91,7 +91,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
 
         //get string extra from item employees
         Bundle extras = getIntent().getExtras();
-        id_2 = extras.getString("id");
+        id = extras.getString("id");
         name = extras.getString("name");
         email = extras.getString("email");
         city = extras.getString("city");
@@ -186,10 +186,10 @@ public class ViewEmployeesActivity extends AppCompatActivity {
                 if (status.equals("active")){
                     String amount = t_amount.getText().toString();
                     String employess_name = ename.getText().toString();
-                    String distrct = t_service.getText().toString();
+                    String service_fee = t_service.getText().toString();
                     String status = e_status.getText().toString();
                     String v_name = villagename.getText().toString();
-                    grtOrder(id_2,image,amount,employess_name,distrct,status,from_date.getText().toString(),too_time.getText().toString(),v_name,shift,phoneNum,fullname,phoneNumber,district);
+                    createOrder(id,image,amount,employess_name,service_fee,status,from_date.getText().toString(),too_time.getText().toString(),v_name,shift,phoneNum,fullname,phoneNumber,district);
                 }
                 else if (status.equals("block")){
                     Toast.makeText(ViewEmployeesActivity.this, "blocked: "+name, Toast.LENGTH_SHORT).show();
@@ -257,11 +257,11 @@ public class ViewEmployeesActivity extends AppCompatActivity {
         String[] partsTo = stringTo.split("-");
         String dayTo = partsTo[0];
 
-        int from_date2 = Integer.parseInt(dayFrom);
-        int to_date = Integer.parseInt(dayTo);
+        int from_day = Integer.parseInt(dayFrom);
+        int to_day = Integer.parseInt(dayTo);
         // whole days between the two dates, also across a month or year end
-        long millis = new GregorianCalendar(Integer.parseInt(partsTo[2]), Integer.parseInt(partsTo[1]) - 1, to_date).getTimeInMillis()
-                - new GregorianCalendar(Integer.parseInt(parts[2]), Integer.parseInt(parts[1]) - 1, from_date2).getTimeInMillis();
+        long millis = new GregorianCalendar(Integer.parseInt(partsTo[2]), Integer.parseInt(partsTo[1]) - 1, to_day).getTimeInMillis()
+                - new GregorianCalendar(Integer.parseInt(parts[2]), Integer.parseInt(parts[1]) - 1, from_day).getTimeInMillis();
         int count = (int) Math.round((double) millis / DateUtils.DAY_IN_MILLIS);
 
         if (count ==0){
@@ -276,7 +276,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
         }
     }
 //=====================order===================================
- private void grtOrder(final String id ,final String image, final String total, final String name, final String servicefee, final String status,
+ private void createOrder(final String id ,final String image, final String total, final String name, final String servicefee, final String status,
  final String from_date, final String too_time, final String distract, final String shift,final String phoneNum,final String fullname,final String phoneNumber,final String district) {
      RequestQueue queue = Volley.newRequestQueue(this);
      String url = "https://service-backend.example/api/orders/create_order_list.php";
@@ -342,7 +342,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
 
         return super.onOptionsItemSelected(item);
     }
-    private void UpdateEmployes(String  id_2) {
+    private void UpdateEmployes(String  id) {
         String url = "https://service-backend.example/api/orders/update_emplo_status.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
@@ -359,7 +359,7 @@ public class ViewEmployeesActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("id", id_2);
+                params.put("id", id);
                 params.put("status", "working");
                 return params;
             }
@@ -372,13 +372,13 @@ public class ViewEmployeesActivity extends AppCompatActivity {
         String fileContent ="";
         try (FileInputStream fis = openFileInput(file_name)) {
             InputStreamReader reader = new InputStreamReader(fis);
-            StringBuffer fileContet = new StringBuffer("");
+            StringBuffer buffer = new StringBuffer("");
             int n;
 
             while ((n = reader.read()) != -1){
-                fileContet.append((char) n);
+                buffer.append((char) n);
             }
-            fileContent= fileContet.toString();
+            fileContent= buffer.toString();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
