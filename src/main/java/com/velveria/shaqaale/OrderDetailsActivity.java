@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class OrderDetailsActivity extends AppCompatActivity {
 
     TextView to_amount,t_amount,too_time,efrom_date,t_set_status,emailsadd,count_likes,village,name_employees;
-    String customer_name,customer_district,customer_phone,employees_name,employees_Number,employees_email,from_date,to_date,employees_districts,employees_section,imgProfile,serverFee,total_fee,shift,status,nmn;
+    String customer_name,customer_district,customer_phone,employees_name,employees_Number,employees_email,from_date,to_date,employees_districts,employees_section,imgProfile,serverFee,total_fee,shift,status;
     Button btncall;
     CircleImageView imagaprofile;
     @Override
